@@ -1,0 +1,9 @@
+// Stand-in for the game's RegistryByteBuf: a plain netty buffer.
+package net.minecraft;
+
+import io.netty.buffer.UnpooledByteBufAllocator;
+import io.netty.buffer.UnpooledHeapByteBuf;
+
+public class class_9129 extends UnpooledHeapByteBuf {
+    public class_9129() { super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); }
+}
