@@ -24,8 +24,10 @@ public final class FabricLoader {
 
     /** Each main entrypoint, then each client one, is created and called; then the server starts. */
     public static MinecraftServer startGame() throws Exception {
-        JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(FabricLoader.class.getResourceAsStream("/fabric.mod.json"), "UTF-8"))
-                .getAsJsonObject().getAsJsonObject("entrypoints");
+        JsonObject entrypoints;
+        try (InputStreamReader in = new InputStreamReader(FabricLoader.class.getResourceAsStream("/fabric.mod.json"), "UTF-8")) {
+            entrypoints = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
+        }
         for (JsonElement name : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
         }
