@@ -30,7 +30,7 @@ public class MinecraftServer {
 
     /** With an offline-mode UUID, the same each run. */
     public class_3222 join(String name, boolean operator, double x, double y, double z, String world) {
-        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         if (operator) playerManager.operators.add(id);
         class_3222 player = new class_3222(this, new GameProfile(id, name));
         player.method_48105(worlds.computeIfAbsent(world, w -> new class_3218(new class_5321<>(new class_2960(w)))), x, y, z, Set.of(), 0, 0, false);
