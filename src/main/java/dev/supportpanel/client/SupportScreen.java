@@ -72,10 +72,10 @@ public class SupportScreen extends class_437 {
             // An empty claimer name means unclaimed, so the first button offers claim instead of
             // unclaim.
             boolean claimed = !t.claimedByName().isEmpty();
-            method_37063(class_4185.method_46430(class_2561.method_43471(claimed ? "supportpanel.button.unclaim" : "supportpanel.button.claim"), b -> send(t, 0)).method_46434(bx, by, BTN_W, BTN_H).method_46431());
-            method_37063(class_4185.method_46430(class_2561.method_43471("supportpanel.button.tp"), b -> send(t, 1)).method_46434(bx + BTN_W + 4, by, BTN_W, BTN_H).method_46431());
-            method_37063(class_4185.method_46430(class_2561.method_43471("supportpanel.button.cancel"), b -> send(t, 3)).method_46434(bx, by + BTN_H + 4, BTN_W, BTN_H).method_46431());
-            method_37063(class_4185.method_46430(class_2561.method_43471("supportpanel.button.locate"), b -> send(t, 2)).method_46434(bx + BTN_W + 4, by + BTN_H + 4, BTN_W, BTN_H).method_46431());
+            method_37063(class_4185.method_46430(class_2561.method_43471(claimed ? "supportpanel.button.unclaim" : "supportpanel.button.claim"), b -> send(t, ActionPayload.CLAIM)).method_46434(bx, by, BTN_W, BTN_H).method_46431());
+            method_37063(class_4185.method_46430(class_2561.method_43471("supportpanel.button.tp"), b -> send(t, ActionPayload.TP)).method_46434(bx + BTN_W + 4, by, BTN_W, BTN_H).method_46431());
+            method_37063(class_4185.method_46430(class_2561.method_43471("supportpanel.button.cancel"), b -> send(t, ActionPayload.CANCEL)).method_46434(bx, by + BTN_H + 4, BTN_W, BTN_H).method_46431());
+            method_37063(class_4185.method_46430(class_2561.method_43471("supportpanel.button.locate"), b -> send(t, ActionPayload.LOCATE)).method_46434(bx + BTN_W + 4, by + BTN_H + 4, BTN_W, BTN_H).method_46431());
         }
         if (pages() > 1) {
             int y = field_22790 - 24;
